@@ -30,7 +30,7 @@ public class BlockBreakListener implements Listener {
      */
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) {
-        if (!plugin.isTreasureSpawningEnabled()) {
+        if (event.isCancelled() || !plugin.isTreasureSpawningEnabled()) {
             return;
         }
 

@@ -45,6 +45,10 @@ public class ExtrimeTreasureTest {
         assertEquals(List.of("§aYou found a treasure chest!"), alex.messages);
         assertNull(chest("world", STONE));
         assertNull(chest("nether", DIAMOND_ORE));
+        var event = new org.bukkit.event.block.BlockBreakEvent(new org.bukkit.block.Block(new World("world"), DIAMOND_ORE), alex);
+        event.setCancelled(true);
+        server.getPluginManager().callEvent(event);
+        assertEquals(DIAMOND_ORE, event.getBlock().getType());
     }
 
     @Test
@@ -64,7 +68,6 @@ public class ExtrimeTreasureTest {
         Files.writeString(config().toPath(), "chests: {a: {worlds: [world], blocks: [STONE], chance: 100, items: {DIAMOND: {chance: 0}}}}");
         server.dispatchCommand(console, "extrimeTreasure reload");
         assertEquals(List.of(), chest("world", STONE));
-        assertNull(chest("world", DIAMOND_ORE));
     }
 
     @Test

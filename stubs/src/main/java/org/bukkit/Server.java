@@ -54,8 +54,6 @@ public class Server {
             } else if (words.length == 4 && words[1].equals("break")) {
                 Block block = server.breakBlock(new Player(words[0]), new World(words[2]), Material.valueOf(words[3]));
                 System.out.println("block is now " + block.getType() + (block.getState() == null ? "" : " holding " + block.getState().getBlockInventory()));
-            } else {
-                System.out.println("usage: NAME /COMMAND ARGS... | NAME break WORLD MATERIAL");
             }
         }
         plugin.onDisable();

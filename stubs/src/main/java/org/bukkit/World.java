@@ -3,6 +3,6 @@ package org.bukkit;
 
 public record World(String getName) {
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        System.out.println("[" + getName + "] " + sound + " played at the " + location.getBlock().getType());
+        System.out.println("[" + getName + "] " + sound);
     }
 }
