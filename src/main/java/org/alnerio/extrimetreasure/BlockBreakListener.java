@@ -6,12 +6,15 @@ import java.util.Random;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.block.Chest;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Turns broken blocks into treasure chests, using each section under "chests" in the config.
@@ -60,7 +63,7 @@ public class BlockBreakListener implements Listener {
                         // before it is read.
                         chestLocation.getBlock().setType(Material.CHEST);
                         // Add items to the chest
-                        Inventory chestInventory = ((org.bukkit.block.Chest) chestLocation.getBlock().getState()).getBlockInventory();
+                        Inventory chestInventory = ((Chest) chestLocation.getBlock().getState()).getBlockInventory();
                         ConfigurationSection itemsSection = chestSection.getConfigurationSection("items");
                         for (String itemKey : itemsSection.getKeys(false)) {
                             ConfigurationSection itemSection = itemsSection.getConfigurationSection(itemKey);
@@ -72,11 +75,11 @@ public class BlockBreakListener implements Listener {
                                 // gives 0 to 3, so the amount is 2 to 5.
                                 int amount = minAmount + random.nextInt(maxAmount - minAmount + 1);
                                 // Item keys are used directly as Material enum names.
-                                chestInventory.addItem(new org.bukkit.inventory.ItemStack(org.bukkit.Material.valueOf(itemKey), amount));
+                                chestInventory.addItem(new ItemStack(Material.valueOf(itemKey), amount));
                             }
                         }
                         // Play the chest opening sound
-                        chestLocation.getWorld().playSound(chestLocation, org.bukkit.Sound.BLOCK_CHEST_OPEN, 1.0f, 1.0f);
+                        chestLocation.getWorld().playSound(chestLocation, Sound.BLOCK_CHEST_OPEN, 1.0f, 1.0f);
                         // Send chest opened notification
                         if (plugin.getConfig().getBoolean("notifications.chest_opened", false)) {
                             String chestOpenedMessage = plugin.getConfig().getString("messages.chest_opened", "&aYou have opened a treasure chest!");
